@@ -43,19 +43,21 @@ public class DrawerAndBackTest extends AppTest {
         assertEquals(Color.RED, red.getForegroundColor());
         assertEquals("مجموعه گارساوو", about.subSequence(about.getSpanStart(red), about.getSpanEnd(red)).toString());
 
-        ClickableSpan website = about.getSpans(220, 220, ClickableSpan.class)[0];
-        assertEquals("company.example/", about.subSequence(about.getSpanStart(website), about.getSpanEnd(website)).toString());
-        website.onClick(text);
-        Intent browse = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browse.getAction());
-        assertEquals("https://company.example", browse.getDataString());
+        tap(text, "company.example/", Intent.ACTION_VIEW, "https://company.example");
+        tap(text, "0555-0100000", Intent.ACTION_DIAL, "tel:05550100000");
+    }
 
-        ClickableSpan number = about.getSpans(240, 240, ClickableSpan.class)[0];
-        assertEquals("0555-0100000", about.subSequence(about.getSpanStart(number), about.getSpanEnd(number)).toString());
-        number.onClick(text);
-        Intent dial = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:05550100000", dial.getDataString());
+    /** Taps the link that covers just the shown text, and checks the activity that it starts. */
+    void tap(TextView text, String shown, String action, String data) {
+        Spanned about = (Spanned) text.getText();
+        int start = about.toString().indexOf(shown);
+        ClickableSpan link = about.getSpans(start, start, ClickableSpan.class)[0];
+        assertEquals(start, about.getSpanStart(link));
+        assertEquals(start + shown.length(), about.getSpanEnd(link));
+        link.onClick(text);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(action, started.getAction());
+        assertEquals(data, started.getDataString());
     }
 
     @Test

@@ -57,6 +57,15 @@ public class RemoteControlTest extends AppTest {
         }
     }
 
+    void assertNothingSent() throws IOException {
+        device.setSoTimeout(300);
+        try (Socket unexpected = device.accept()) {
+            throw new AssertionError("a command was sent");
+        } catch (SocketTimeoutException expected) {
+            device.setSoTimeout(5000);
+        }
+    }
+
     @Test
     public void serverSettingsStoreAsciiDigitsAndShowThem() {
         drawer(R.id.nav_server);
@@ -86,12 +95,7 @@ public class RemoteControlTest extends AppTest {
         click(R.id.home_camera);
         click(R.id.camera_play_button);
         assertEquals("مشخصات کامل وارد نشده است!", toast());
-        device.setSoTimeout(300);
-        try (Socket unexpected = device.accept()) {
-            throw new AssertionError("sent without settings");
-        } catch (SocketTimeoutException expected) {
-            device.setSoTimeout(5000);
-        }
+        assertNothingSent();
         saveSettings();
         click(R.id.home_camera);
         expect(R.id.camera_play_button, "/camera/play");
@@ -192,10 +196,6 @@ public class RemoteControlTest extends AppTest {
         click(R.id.notification_sender);
         assertEquals("متن اعلان را وارد کنید!", box(R.id.notification_body).getHint().toString());
         assertEquals(red, box(R.id.notification_body).getCurrentHintTextColor());
-        device.setSoTimeout(300);
-        try (Socket unexpected = device.accept()) {
-            throw new AssertionError("sent with a blank field");
-        } catch (SocketTimeoutException expected) {
-        }
+        assertNothingSent();
     }
 }
