@@ -38,8 +38,13 @@ public abstract class AppTest {
         idle();
     }
 
+    void back() {
+        activity.onBackPressed();
+        idle();
+    }
+
     void type(int box, String text) {
-        ((EditText) activity.findViewById(box)).setText(text);
+        box(box).setText(text);
     }
 
     EditText box(int id) {

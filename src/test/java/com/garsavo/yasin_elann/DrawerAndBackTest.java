@@ -79,8 +79,7 @@ public class DrawerAndBackTest extends AppTest {
         settle();
         assertFalse(layout.isDrawerOpen(GravityCompat.START));
         assertTrue(screen() instanceof UserFragment);
-        activity.onBackPressed();
-        idle();
+        back();
         assertTrue(screen() instanceof HomeFragment);
         activity.onBackPressed();
         assertEquals("برای خروج دوباره ضربه بزنید", toast());

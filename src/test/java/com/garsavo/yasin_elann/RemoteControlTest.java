@@ -42,8 +42,7 @@ public class RemoteControlTest extends AppTest {
         type(R.id.eight_digit_code, "12345678");
         type(R.id.password_user, "secret");
         click(R.id.save_edc);
-        activity.onBackPressed();
-        idle();
+        back();
     }
 
     /** Clicks each button in turn and checks the command that the device receives for it. */

@@ -34,8 +34,7 @@ public class StartTest extends AppTest {
         for (int i = 0; i < entries.length; i++) {
             click(entries[i]);
             assertEquals(screens[i], screen().getClass());
-            activity.onBackPressed();
-            idle();
+            back();
             assertTrue(screen() instanceof HomeFragment);
         }
     }
