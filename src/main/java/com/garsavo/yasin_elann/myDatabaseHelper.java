@@ -19,11 +19,10 @@ public class myDatabaseHelper extends SQLiteOpenHelper{
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // Columns are declared INTEGER, but the helpers write strings; under SQLite type affinity,
-        // text that looks numeric is stored as a number, so leading zeros in a code or port may be
-        // lost.
+        // The code and password are TEXT so that they keep leading zeros; under INTEGER affinity
+        // an address or port that looks numeric is stored as a number.
         db.execSQL(" CREATE TABLE "+TABLE_NAME+
-                "(Id INTEGER PRIMARY KEY AutoIncrement , password_user STRING , eight_digit_code INTEGER , ip_address INTEGER , port INTEGER)");
+                "(Id INTEGER PRIMARY KEY AutoIncrement , password_user TEXT , eight_digit_code TEXT , ip_address INTEGER , port INTEGER)");
 
     }
 

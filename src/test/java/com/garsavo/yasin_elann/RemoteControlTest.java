@@ -80,13 +80,13 @@ public class RemoteControlTest extends AppTest {
     @Test
     public void userSettingsStoreCodeAndPasswordAndShowThem() {
         drawer(R.id.nav_user);
-        type(R.id.eight_digit_code, "87654321");
-        type(R.id.password_user, "pass");
+        type(R.id.eight_digit_code, "07654321");
+        type(R.id.password_user, "0123");
         click(R.id.save_edc);
         drawer(R.id.nav_server);
         drawer(R.id.nav_user);
-        assertEquals("87654321", box(R.id.eight_digit_code).getText().toString());
-        assertEquals("pass", box(R.id.password_user).getText().toString());
+        assertEquals("07654321", box(R.id.eight_digit_code).getText().toString());
+        assertEquals("0123", box(R.id.password_user).getText().toString());
     }
 
     @Test
