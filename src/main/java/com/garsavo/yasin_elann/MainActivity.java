@@ -72,6 +72,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
              } else { Log . e ( "one_row_table" , "ردیف اول وارد نشد!!!" ); }
         }
         else{ Log.e("one_row_table", "ردیف اول موجود است!!!"); }
+        check.close();
 
 
 
@@ -100,6 +101,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         ip_address_sqlite = res.getString(2);
                         port_sqlite = res.getString(3);
                     }
+                    res.close();
                     // we first check if they are written in SQlite or not!
                     if (edc_sqlite != null && password_sqlite != null && ip_address_sqlite != null && port_sqlite!=null) {
                         Socket s = new Socket(ip_address_sqlite, Integer.parseInt(port_sqlite));
@@ -120,8 +122,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     }
 
 
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
+                    MainActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getApplicationContext(), "فرمان ارسال نشد!",Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
                 return null;
             }

@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** The settings screens and the screens whose buttons command the device, here a local socket. */
 public class RemoteControlTest extends AppTest {
@@ -98,6 +99,19 @@ public class RemoteControlTest extends AppTest {
         saveSettings();
         click(R.id.home_camera);
         expect(R.id.camera_play_button, "/camera/play");
+    }
+
+    @Test
+    public void aPortOutOfRangeSaysTheCommandWasNotSent() throws Exception {
+        saveSettings();
+        drawer(R.id.nav_server);
+        type(R.id.port, "99999");
+        click(R.id.save_ip_port);
+        back();
+        click(R.id.home_camera);
+        ShadowToast.reset();
+        click(R.id.camera_play_button);
+        assertEquals("فرمان ارسال نشد!", toast());
     }
 
     @Test
