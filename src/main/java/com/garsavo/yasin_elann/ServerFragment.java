@@ -45,6 +45,7 @@ public class ServerFragment extends Fragment {
             ip_address_sqlite = res.getString(2);
             port_sqlite = res.getString(3);
         }
+        res.close();
 
         // The fields are filled only when both stored values are present, so a half-saved row
         // leaves both boxes empty.
@@ -70,8 +71,7 @@ public class ServerFragment extends Fragment {
                 EditText port = (EditText) getActivity().findViewById(R.id.port);
                 String port_String = port.getText().toString();
 
-                // A blank or whitespace-only address shows a red hint, but this does not stop the
-                // save; only a blank port does.
+                // A blank or whitespace-only address or port shows a red hint and stops the save.
                 if (ip_String.trim().length() < 1){
                     ip.setHint("آی پی وارد نشده!");
                     ip.setHintTextColor(getResources().getColor(R.color.warning_red));
@@ -81,7 +81,7 @@ public class ServerFragment extends Fragment {
                     port.setHintTextColor(getResources().getColor(R.color.warning_red));
                 }
 
-                else{
+                else if (ip_String.trim().length() >= 1){
                     // Persian or Arabic digits typed on a local keyboard are turned into ASCII
                     // digits before storing; for example "۱۹۲" becomes "192".
                     String mmd = arabicToDecimal(ip_String);
@@ -106,7 +106,7 @@ public class ServerFragment extends Fragment {
      * '0'; every other character passes through unchanged, and an empty input gives an empty
      * string.
      */
-    private String arabicToDecimal(String number) {
+    static String arabicToDecimal(String number) {
         char[] chars = new char[number.length()];
         for(int i=0;i<number.length();i++) {
             char ch = number.charAt(i);

@@ -34,6 +34,7 @@ public class UserFragment extends Fragment {
             edc_sqlite = res.getString(0);
             password_sqlite = res.getString(1);
         }
+        res.close();
 
         // Both stored values must be non-null before either box is filled.
         if (edc_sqlite!=null && password_sqlite !=null) {
@@ -58,8 +59,7 @@ public class UserFragment extends Fragment {
                 EditText password_user = (EditText) getActivity().findViewById(R.id.password_user);
                 String password_String = password_user.getText().toString();
 
-                // A blank password only shows a hint; the save still runs as long as the code box
-                // is not blank, so an empty or whitespace password can be stored.
+                // A blank code or password shows a red hint and stops the save.
                 if (password_String.trim().length() < 1){
                     password_user.setHint("!رمز را وارد کنید");
                     password_user.setHintTextColor(getResources().getColor(R.color.warning_red));
@@ -69,7 +69,7 @@ public class UserFragment extends Fragment {
                     edc.setHintTextColor(getResources().getColor(R.color.warning_red));
                 }
 
-                else{
+                else if (password_String.trim().length() >= 1){
                     // The values are stored as typed, with no digit conversion, unlike the server
                     // settings.
                     boolean f = mydb.updateuser(edc_String, password_String);
