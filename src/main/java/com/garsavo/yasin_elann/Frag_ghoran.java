@@ -63,7 +63,7 @@ public class Frag_ghoran extends Fragment {
             public void onClick(View s) {
 
                 EditText pic_name = (EditText) getActivity().findViewById(R.id.page_number);
-                String pic_name_String = pic_name.getText().toString();
+                String pic_name_String = ServerFragment.arabicToDecimal(pic_name.getText().toString());
 
 
                 ((MainActivity) getActivity()).control("/quran/play" + "/" + String.valueOf(item_index) + "/" + pic_name_String);
