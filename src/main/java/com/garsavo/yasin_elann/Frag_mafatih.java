@@ -12,11 +12,11 @@ import android.widget.Spinner;
 
 public class Frag_mafatih extends Fragment {
 
-    private static ImageButton imageButtonplay = null;
-    private static ImageButton imageButtonstop = null;
-    private static ImageButton imageButtonpause = null;
-    private static ImageButton imageButtonnext = null;
-    private static ImageButton imageButtonprev = null;
+    private ImageButton imageButtonplay = null;
+    private ImageButton imageButtonstop = null;
+    private ImageButton imageButtonpause = null;
+    private ImageButton imageButtonnext = null;
+    private ImageButton imageButtonprev = null;
 
     private Object item_index;
     myDatabaseHelper mydb;

@@ -12,11 +12,11 @@ import android.widget.ImageButton;
 public class Frag_personal extends Fragment {
     private static final String arabic = "۰۱۲۳۴۵۶۷۸۹";  //persianNumbers
 
-    private static ImageButton imageButtonplay = null;
-    private static ImageButton imageButtonstop = null;
-    private static ImageButton imageButtonpause = null;
-    private static ImageButton imageButtonnext = null;
-    private static ImageButton imageButtonprev = null;
+    private ImageButton imageButtonplay = null;
+    private ImageButton imageButtonstop = null;
+    private ImageButton imageButtonpause = null;
+    private ImageButton imageButtonnext = null;
+    private ImageButton imageButtonprev = null;
 
     myDatabaseHelper mydb;
 

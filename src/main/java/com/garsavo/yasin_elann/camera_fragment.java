@@ -12,14 +12,13 @@ import android.widget.TextView;
 public class camera_fragment extends Fragment {
 
     /**
-     * These buttons are static, so they outlive the fragment and keep a reference to the last
-     * inflated view; only play and stop are wired here.
+     * Only play and stop are wired here.
      */
-    private static  ImageButton imageButtonplay=null;
-    private static  ImageButton imageButtonstop=null;
-    private static  ImageButton imageButtonpause=null;
-    private static  ImageButton imageButtonnext=null;
-    private static  ImageButton imageButtonprev=null;
+    private ImageButton imageButtonplay=null;
+    private ImageButton imageButtonstop=null;
+    private ImageButton imageButtonpause=null;
+    private ImageButton imageButtonnext=null;
+    private ImageButton imageButtonprev=null;
 
     myDatabaseHelper mydb;
 

@@ -15,16 +15,16 @@ import android.widget.TextView;
 public class picture_fragment extends Fragment {
 
     private static final String arabic = "۰۱۲۳۴۵۶۷۸۹";
-    private static ImageButton imageButtonplay = null;
-    private static ImageButton imageButtonstop = null;
-    private static ImageButton imageButtonpause = null;
-    private static ImageButton imageButtonnext = null;
+    private ImageButton imageButtonplay = null;
+    private ImageButton imageButtonstop = null;
+    private ImageButton imageButtonpause = null;
+    private ImageButton imageButtonnext = null;
     /**
-     * The inflated view is static and reused: on recreation it is detached from its old parent
-     * first, because a view cannot have two parents.
+     * The inflated view is kept by this fragment: when its view is created again, the old one is
+     * detached from its parent first, because a view cannot have two parents.
      */
-    private static View view;
-    private static ImageButton imageButtonprev = null;
+    private View view;
+    private ImageButton imageButtonprev = null;
 
     myDatabaseHelper mydb;
 
