@@ -62,11 +62,11 @@ public class Frag_ghoran extends Fragment {
             @Override
             public void onClick(View s) {
 
-                EditText pic_name = (EditText) getActivity().findViewById(R.id.page_number);
-                String pic_name_String = ServerFragment.arabicToDecimal(pic_name.getText().toString());
+                EditText page_number = (EditText) getActivity().findViewById(R.id.page_number);
+                String page_number_String = ServerFragment.arabicToDecimal(page_number.getText().toString());
 
 
-                ((MainActivity) getActivity()).control("/quran/play" + "/" + String.valueOf(item_index) + "/" + pic_name_String);
+                ((MainActivity) getActivity()).control("/quran/play" + "/" + String.valueOf(item_index) + "/" + page_number_String);
 
             }
 

@@ -42,8 +42,8 @@ public class Frag_notification extends Fragment {
 
                 EditText notification_group = (EditText) getActivity().findViewById(R.id.notification_group);
                 String notification_group_String = notification_group.getText().toString().trim();
-                String mmd = arabicToDecimal(notification_group_String);
-                ((MainActivity) getActivity()).control("/notification/play" + "/" + mmd );
+                String group_decimal = arabicToDecimal(notification_group_String);
+                ((MainActivity) getActivity()).control("/notification/play" + "/" + group_decimal );
 
             }
 

@@ -42,8 +42,8 @@ public class Frag_personal extends Fragment {
 
                 EditText personal = (EditText) getActivity().findViewById(R.id.personal_edittext);
                 String personal_string = personal.getText().toString().trim();
-                String mmd = arabicToDecimal(personal_string);
-                ((MainActivity) getActivity()).control("/personal/play" + "/" + mmd );
+                String personal_decimal = arabicToDecimal(personal_string);
+                ((MainActivity) getActivity()).control("/personal/play" + "/" + personal_decimal );
 
             }
 

@@ -84,11 +84,11 @@ public class ServerFragment extends Fragment {
                 else if (ip_String.trim().length() >= 1){
                     // Persian or Arabic digits typed on a local keyboard are turned into ASCII
                     // digits before storing; for example "۱۹۲" becomes "192".
-                    String mmd = arabicToDecimal(ip_String);
-                    String mmdd = arabicToDecimal(port_String);
+                    String ip_decimal = arabicToDecimal(ip_String);
+                    String port_decimal = arabicToDecimal(port_String);
                     // This returns false when no row with Id 1 exists, because an update never
                     // inserts one.
-                    boolean f = mydb.updateserver(mmd, mmdd);
+                    boolean f = mydb.updateserver(ip_decimal, port_decimal);
                     if(f==true)
                         mes ="مشخصات سرور ذخیره شد";
                     else

@@ -39,11 +39,11 @@ public class UserFragment extends Fragment {
         // Both stored values must be non-null before either box is filled.
         if (edc_sqlite!=null && password_sqlite !=null) {
 
-            EditText ip =(EditText)getActivity().findViewById(R.id.eight_digit_code);
-            ip.setText(edc_sqlite);
+            EditText edc =(EditText)getActivity().findViewById(R.id.eight_digit_code);
+            edc.setText(edc_sqlite);
 
-            EditText port =(EditText)getActivity().findViewById(R.id.password_user);
-            port.setText(password_sqlite);
+            EditText password_user =(EditText)getActivity().findViewById(R.id.password_user);
+            password_user.setText(password_sqlite);
 
         }
 

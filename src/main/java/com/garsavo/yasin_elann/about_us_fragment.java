@@ -40,8 +40,8 @@ public class about_us_fragment extends Fragment {
         myfont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/HOMA.TTF");
         textView.setTypeface(myfont);
         textView.setMovementMethod(new ScrollingMovementMethod());
-        TextView mmd =(TextView)getActivity().findViewById(R.id.about_us_header);
-        mmd.setTypeface(myfont);
+        TextView header =(TextView)getActivity().findViewById(R.id.about_us_header);
+        header.setTypeface(myfont);
 
         final String Pnumber = getString(R.string.Pnumber);
         final String mes = getString(R.string.about_us);

@@ -37,8 +37,8 @@ public class camera_fragment extends Fragment {
 
         // The font is loaded from assets each time the view is created.
         Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/HOMA.TTF");
-        TextView mmd =(TextView)getActivity().findViewById(R.id.camera___);
-        mmd.setTypeface(myfont);
+        TextView header =(TextView)getActivity().findViewById(R.id.camera___);
+        header.setTypeface(myfont);
 
         imageButtonplay=(ImageButton)getActivity().findViewById(R.id.camera_play_button);
         // Each button sends a command path through the hosting activity, so this fragment must be

@@ -54,8 +54,8 @@ public class picture_fragment extends Fragment {
         mydb = new myDatabaseHelper(getContext());
 
         Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/HOMA.TTF");
-        TextView mmd = (TextView) getActivity().findViewById(R.id.gallery);
-        mmd.setTypeface(myfont);
+        TextView gallery = (TextView) getActivity().findViewById(R.id.gallery);
+        gallery.setTypeface(myfont);
 
         imageButtonplay = (ImageButton) getActivity().findViewById(R.id.picture_play_button);
         imageButtonplay.setOnClickListener(new View.OnClickListener() {
@@ -66,9 +66,9 @@ public class picture_fragment extends Fragment {
                 String pic_name_String = pic_name.getText().toString();
                 // Persian digits in the picture name are converted so that the command path
                 // carries ASCII digits; for example "۱۲" becomes "/picture/play/12".
-                String mmd = arabicToDecimal(pic_name_String);
+                String pic_name_decimal = arabicToDecimal(pic_name_String);
 
-                ((MainActivity) picture_fragment.this.getActivity()).control("/picture/play/" + mmd);
+                ((MainActivity) picture_fragment.this.getActivity()).control("/picture/play/" + pic_name_decimal);
             }
         });
 
