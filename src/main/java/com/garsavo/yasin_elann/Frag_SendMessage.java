@@ -28,9 +28,9 @@ public class Frag_SendMessage extends Fragment{
             @Override
             public void onClick(View v) {
 
-                EditText header = ( EditText ) getActivity().findViewById ( R . id . notification_header );
+                EditText header = getActivity().findViewById ( R . id . notification_header );
                 String header_String = header . getText (). toString ();
-                EditText body = ( EditText ) getActivity().findViewById ( R . id . notification_body );
+                EditText body = getActivity().findViewById ( R . id . notification_body );
                 String body_String = body . getText (). toString ();
 
                 Log.e ( "header" , header_String + body_String);

@@ -62,7 +62,7 @@ public class Frag_ghoran extends Fragment {
             @Override
             public void onClick(View s) {
 
-                EditText page_number = (EditText) getActivity().findViewById(R.id.page_number);
+                EditText page_number = getActivity().findViewById(R.id.page_number);
                 String page_number_String = ServerFragment.arabicToDecimal(page_number.getText().toString());
 
 

@@ -40,7 +40,7 @@ public class Frag_notification extends Fragment {
             @Override
             public void onClick(View s) {
 
-                EditText notification_group = (EditText) getActivity().findViewById(R.id.notification_group);
+                EditText notification_group = getActivity().findViewById(R.id.notification_group);
                 String notification_group_String = notification_group.getText().toString().trim();
                 String group_decimal = arabicToDecimal(notification_group_String);
                 ((MainActivity) getActivity()).control("/notification/play" + "/" + group_decimal );

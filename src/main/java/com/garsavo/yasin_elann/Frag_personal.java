@@ -40,7 +40,7 @@ public class Frag_personal extends Fragment {
             @Override
             public void onClick(View s) {
 
-                EditText personal = (EditText) getActivity().findViewById(R.id.personal_edittext);
+                EditText personal = getActivity().findViewById(R.id.personal_edittext);
                 String personal_string = personal.getText().toString().trim();
                 String personal_decimal = arabicToDecimal(personal_string);
                 ((MainActivity) getActivity()).control("/personal/play" + "/" + personal_decimal );

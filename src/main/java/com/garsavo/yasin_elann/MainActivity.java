@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
 
         // font file create
-        title = (TextView) findViewById(R.id.title_main);
+        title = findViewById(R.id.title_main);
         myfont = Typeface.createFromAsset(getAssets(), "fonts/HOMA.TTF");
         title.setTypeface(myfont);
         ///---------------------------------------------------------------------------------------
@@ -135,8 +135,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }
 
-        control_yasin_ghoran cy = new control_yasin_ghoran();
-        cy.execute();
+        new control_yasin_ghoran().execute();
     }
 
     @Override

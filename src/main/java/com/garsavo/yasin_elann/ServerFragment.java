@@ -51,24 +51,24 @@ public class ServerFragment extends Fragment {
         // leaves both boxes empty.
         if (ip_address_sqlite!=null && port_sqlite !=null) {
 
-            EditText ip =(EditText)getActivity().findViewById(R.id.ip_address);
+            EditText ip = getActivity().findViewById(R.id.ip_address);
             ip.setText(ip_address_sqlite);
 
-            EditText port =(EditText)getActivity().findViewById(R.id.port);
+            EditText port = getActivity().findViewById(R.id.port);
             port.setText(port_sqlite);
 
         }
 
-        final Button save_ip_port = (Button)getActivity().findViewById(R.id.save_ip_port);
+        final Button save_ip_port = getActivity().findViewById(R.id.save_ip_port);
 
         save_ip_port.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                EditText ip = (EditText) getActivity().findViewById(R.id.ip_address);
+                EditText ip = getActivity().findViewById(R.id.ip_address);
                 String ip_String = ip.getText().toString();
 
-                EditText port = (EditText) getActivity().findViewById(R.id.port);
+                EditText port = getActivity().findViewById(R.id.port);
                 String port_String = port.getText().toString();
 
                 // A blank or whitespace-only address or port shows a red hint and stops the save.

@@ -39,24 +39,24 @@ public class UserFragment extends Fragment {
         // Both stored values must be non-null before either box is filled.
         if (edc_sqlite!=null && password_sqlite !=null) {
 
-            EditText edc =(EditText)getActivity().findViewById(R.id.eight_digit_code);
+            EditText edc = getActivity().findViewById(R.id.eight_digit_code);
             edc.setText(edc_sqlite);
 
-            EditText password_user =(EditText)getActivity().findViewById(R.id.password_user);
+            EditText password_user = getActivity().findViewById(R.id.password_user);
             password_user.setText(password_sqlite);
 
         }
 
-        final Button save_edc = (Button)getActivity().findViewById(R.id.save_edc);
+        final Button save_edc = getActivity().findViewById(R.id.save_edc);
 
         save_edc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                EditText edc = (EditText) getActivity().findViewById(R.id.eight_digit_code);
+                EditText edc = getActivity().findViewById(R.id.eight_digit_code);
                 String edc_String = edc.getText().toString();
 
-                EditText password_user = (EditText) getActivity().findViewById(R.id.password_user);
+                EditText password_user = getActivity().findViewById(R.id.password_user);
                 String password_String = password_user.getText().toString();
 
                 // A blank code or password shows a red hint and stops the save.

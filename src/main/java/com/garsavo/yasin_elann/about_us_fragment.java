@@ -36,11 +36,11 @@ public class about_us_fragment extends Fragment {
 
         // The font and scroll behaviour are set first; setMovementMethod below then replaces
         // scrolling with link handling.
-        TextView textView = (TextView) getView().findViewById(R.id.textview);
+        TextView textView = getView().findViewById(R.id.textview);
         myfont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/HOMA.TTF");
         textView.setTypeface(myfont);
         textView.setMovementMethod(new ScrollingMovementMethod());
-        TextView header =(TextView)getActivity().findViewById(R.id.about_us_header);
+        TextView header = getActivity().findViewById(R.id.about_us_header);
         header.setTypeface(myfont);
 
         final String Pnumber = getString(R.string.Pnumber);

@@ -37,10 +37,10 @@ public class camera_fragment extends Fragment {
 
         // The font is loaded from assets each time the view is created.
         Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/HOMA.TTF");
-        TextView header =(TextView)getActivity().findViewById(R.id.camera___);
+        TextView header = getActivity().findViewById(R.id.camera___);
         header.setTypeface(myfont);
 
-        imageButtonplay=(ImageButton)getActivity().findViewById(R.id.camera_play_button);
+        imageButtonplay=getActivity().findViewById(R.id.camera_play_button);
         // Each button sends a command path through the hosting activity, so this fragment must be
         // attached to a MainActivity or the cast throws.
         imageButtonplay.setOnClickListener(new View.OnClickListener() {
@@ -51,7 +51,7 @@ public class camera_fragment extends Fragment {
             }
         });
 
-        imageButtonstop=(ImageButton)getActivity().findViewById(R.id.camera_stop_button);
+        imageButtonstop=getActivity().findViewById(R.id.camera_stop_button);
         imageButtonstop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

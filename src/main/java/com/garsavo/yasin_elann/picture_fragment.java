@@ -54,15 +54,15 @@ public class picture_fragment extends Fragment {
         mydb = new myDatabaseHelper(getContext());
 
         Typeface myfont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/HOMA.TTF");
-        TextView gallery = (TextView) getActivity().findViewById(R.id.gallery);
+        TextView gallery = getActivity().findViewById(R.id.gallery);
         gallery.setTypeface(myfont);
 
-        imageButtonplay = (ImageButton) getActivity().findViewById(R.id.picture_play_button);
+        imageButtonplay = getActivity().findViewById(R.id.picture_play_button);
         imageButtonplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View s) {
 
-                EditText pic_name = (EditText) getActivity().findViewById(R.id.picture_name);
+                EditText pic_name = getActivity().findViewById(R.id.picture_name);
                 String pic_name_String = pic_name.getText().toString();
                 // Persian digits in the picture name are converted so that the command path
                 // carries ASCII digits; for example "۱۲" becomes "/picture/play/12".
@@ -72,7 +72,7 @@ public class picture_fragment extends Fragment {
             }
         });
 
-        imageButtonstop = (ImageButton) getActivity().findViewById(R.id.picture_stop_button);
+        imageButtonstop = getActivity().findViewById(R.id.picture_stop_button);
         imageButtonstop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class picture_fragment extends Fragment {
             }
         });
 
-        imageButtonnext = (ImageButton) getActivity().findViewById(R.id.picture_next_button);
+        imageButtonnext = getActivity().findViewById(R.id.picture_next_button);
         imageButtonnext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +90,7 @@ public class picture_fragment extends Fragment {
             }
         });
 
-        imageButtonprev = (ImageButton) getActivity().findViewById(R.id.picture_back_button);
+        imageButtonprev = getActivity().findViewById(R.id.picture_back_button);
         imageButtonprev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
